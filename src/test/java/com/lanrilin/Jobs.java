@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.VideoView;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The jobs of one app, run by a subclass in that app's package, under that app's manifest. */
@@ -51,7 +55,7 @@ public abstract class Jobs {
         assertEquals("android.resource://" + activity.getPackageName() + "/2131427328", uri);
         assertEquals(activity.getPackageName() + ":raw/video", activity.getResources().getResourceName(2131427328));
         assertTrue(video.isPlaying());
-        assertEquals(asList("initialized", "initialized", "interstitial loaded", "banner loaded"), ads());
+        assertEquals(asList("initialized", "initialized", "banner loaded", "interstitial loaded"), ads());
     }
 
     @Test
@@ -62,18 +66,34 @@ public abstract class Jobs {
         assertEquals(drawable(activity, "play"), shadowOf(start.getDrawable()).getCreatedFromResId());
         ShadowLog.clear();
         start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.isPlaying());
         assertEquals(drawable(activity, "start1"), shadowOf(start.getDrawable()).getCreatedFromResId());
         start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(video.isPlaying());
         assertEquals(drawable(activity, "play"), shadowOf(start.getDrawable()).getCreatedFromResId());
-        assertEquals(asList("interstitial loaded", "interstitial shown", "interstitial loaded", "interstitial shown"), ads());
+        assertEquals(asList("interstitial shown", "interstitial loaded", "interstitial shown", "interstitial loaded"), ads());
     }
 
     @Test
-    public void leavingAndComingBackPlaysOn() {
-        Activity activity = Robolectric.buildActivity(run).setup().pause().stop().restart().start().resume().get();
-        VideoView video = view(activity, "videoView");
+    public void leavingPausesTheVideoAndComingBackPlaysOn() {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(run).setup();
+        VideoView video = view(controller.get(), "videoView");
+        controller.pause();
+        assertFalse(video.isPlaying());
+        controller.resume();
+        assertTrue(video.isPlaying());
+        List<String> calls = new ArrayList<>();
+        controller.get().getApplication().registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        controller.pause().stop();
+        assertFalse(video.isPlaying());
+        assertFalse(calls.contains("onActivityStarted"));
+        controller.restart().start().resume();
         assertTrue(video.isPlaying());
     }
 

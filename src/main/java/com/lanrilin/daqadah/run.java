@@ -73,11 +73,11 @@ public class run extends Activity {
                 if(mVideo.isPlaying()) {
                     mVideo.pause();
                     start.setImageResource(R.drawable.start1);
-                    mIn.loadAd(adRequest);
-                    mIn.show();}
-                else {
-                    mIn.loadAd(adRequest);
                     mIn.show();
+                    mIn.loadAd(adRequest);}
+                else {
+                    mIn.show();
+                    mIn.loadAd(adRequest);
                     mVideo.start();
                     start.setImageResource(R.drawable.play);}
             }
@@ -99,15 +99,24 @@ public class run extends Activity {
 
     @Override
     protected void onStop() {
-        mVideo.start();
+        mVideo.pause();
         super.onStop();
-        super.onStart();
     }
     @Override
     protected void onPause() {
         super.onPause();  // Always call the superclass method first
         if(this.mVideo.isPlaying())
         {
+            this.mVideo.pause();
+            pausing = true;
+        }
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(pausing)
+        {
+            pausing = false;
             this.mVideo.start();
         }
     }
