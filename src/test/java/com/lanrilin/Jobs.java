@@ -52,8 +52,8 @@ public abstract class Jobs {
         Activity activity = Robolectric.buildActivity(run).setup().get();
         VideoView video = view(activity, "videoView");
         String uri = shadowOf(video).getVideoURIString();
-        assertEquals("android.resource://" + activity.getPackageName() + "/2131427328", uri);
-        assertEquals(activity.getPackageName() + ":raw/video", activity.getResources().getResourceName(2131427328));
+        int id = activity.getResources().getIdentifier("video", "raw", activity.getPackageName());
+        assertEquals("android.resource://" + activity.getPackageName() + "/" + id, uri);
         assertTrue(video.isPlaying());
         assertEquals(asList("initialized", "initialized", "banner loaded", "interstitial loaded"), ads());
     }

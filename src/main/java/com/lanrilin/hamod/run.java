@@ -51,7 +51,7 @@ public class run extends Activity {
         mVideo.setMediaController(vidControl);
 
         // Raw video resource bundled with the app
-        String uriPath = "android.resource://com.lanrilin.hamod/2131427328";
+        String uriPath = "android.resource://com.lanrilin.hamod/" + R.raw.video;
         Uri uri = Uri.parse(uriPath);
 
         this.mVideo.setVideoURI(uri);

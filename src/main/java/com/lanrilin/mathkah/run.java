@@ -50,7 +50,7 @@ public class run extends Activity {
         mVideo.setMediaController(vidControl);
 
         // Raw video resource bundled with the app
-        String uriPath = "android.resource://com.lanrilin.mathkah/2131427328";
+        String uriPath = "android.resource://com.lanrilin.mathkah/" + R.raw.video;
         Uri uri = Uri.parse(uriPath);
 
         this.mVideo.setVideoURI(uri);
