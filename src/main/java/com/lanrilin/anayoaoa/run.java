@@ -45,7 +45,7 @@ public class run extends Activity {
         MediaController vidControl = new MediaController(this);
 
         getWindow().setFormat(PixelFormat.UNKNOWN);
-        this.mVideo = ((VideoView)this.findViewById(R.id.videoView));
+        this.mVideo = this.findViewById(R.id.videoView);
 
         vidControl.setAnchorView(mVideo);
         mVideo.setMediaController(vidControl);
@@ -64,7 +64,7 @@ public class run extends Activity {
         mIn.loadAd(new AdRequest.Builder().build());
     // Needs the layout set above, since it looks up the banner view by id.
     bnar();
-         start = (ImageButton)findViewById(R.id.start);
+         start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class run extends Activity {
     }
 
 public void bnar(){
-    AdView adView = (AdView) findViewById(R.id.adView);
+    AdView adView = findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     adView.loadAd(adRequest);
 }
