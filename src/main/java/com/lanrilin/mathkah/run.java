@@ -30,7 +30,7 @@ public class run extends Activity {
     boolean pausing = false;
     private ImageButton start;
     private AdView mAdView;
-    private InterstitialAd mIn;
+    private InterstitialAd mInterstitialAd;
     AdRequest adRequest;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,11 +56,11 @@ public class run extends Activity {
         this.mVideo.setVideoURI(uri);
         mVideo.requestFocus();
         mVideo.start();
-        mIn = new InterstitialAd(this);
-        mIn.setAdUnitId(getString(R.string.admob_interstitial_id));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         // Built once and reused by every button press, rather than making a new request per click.
         adRequest= new AdRequest.Builder().build();
-        mIn.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Needs the layout set above, since it looks up the banner view by id.
         bnar();
         start = findViewById(R.id.start);
@@ -72,11 +72,11 @@ public class run extends Activity {
                 if(mVideo.isPlaying()) {
                     mVideo.pause();
                     start.setImageResource(R.drawable.start1);
-                    mIn.show();
-                    mIn.loadAd(adRequest);}
+                    mInterstitialAd.show();
+                    mInterstitialAd.loadAd(adRequest);}
                 else {
-                    mIn.show();
-                    mIn.loadAd(adRequest);
+                    mInterstitialAd.show();
+                    mInterstitialAd.loadAd(adRequest);
                     mVideo.start();
                     start.setImageResource(R.drawable.play);}
             }
@@ -125,7 +125,7 @@ public class run extends Activity {
         // of it.
         Intent i=new Intent(this, MainActivity.class);
         startActivity(i);
-        mIn.show();
+        mInterstitialAd.show();
 
     }
 }
