@@ -63,7 +63,7 @@ public class run extends Activity {
         adRequest= new AdRequest.Builder().build();
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Needs the layout set above, since it looks up the banner view by id.
-        bnar();
+        loadBanner();
         start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class run extends Activity {
         mVideo.start();
     }
 
-    public void bnar(){
+    public void loadBanner(){
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
