@@ -39,7 +39,7 @@ public class run extends Activity {
         // This must come before every findViewById below, or the lookups return null and the later
         // calls fail.
         setContentView(R.layout.show);
-        MobileAds.initialize(getApplicationContext(),getString(R.string.bner));
+        MobileAds.initialize(getApplicationContext(),getString(R.string.admob_banner_id));
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_interstitial_id));
         MediaController vidControl = new MediaController(this);
 
